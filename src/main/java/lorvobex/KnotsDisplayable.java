@@ -39,10 +39,9 @@ public class KnotsDisplayable extends Form
     	width = c.getWidth();
     	height = c.getHeight();
 
-    	// Sizes below 63x84 are raised to that minimum, so on a small screen the knot image can be
-    	// larger than the display.
-    	if(width < maxWidth) width = maxWidth;
-    	if(height < maxHeight) height = maxHeight;
+    	// Sizes above 63x84 are lowered to that maximum, so the knot image is never larger.
+    	if(width > maxWidth) width = maxWidth;
+    	if(height > maxHeight) height = maxHeight;
     	
         md = mtieDisplayable;
         all=numbers;
