@@ -20,8 +20,8 @@ public class KnotsDisplayable extends Form
     private StringItem stringItem1;
 
     private Command abort = new Command(Config.ABBRUCH, Command.ITEM, 1);
-    private Command next = new Command(Config.WEITER, Command.BACK, 1);
-    private Command back = new Command(Config.ZURUECK, Command.ITEM, 1);
+    private Command next = new Command(Config.WEITER, Command.ITEM, 1);
+    private Command back = new Command(Config.ZURUECK, Command.BACK, 1);
     private Command finish = new Command(Config.ENDE, Command.EXIT, 1);
 
     private MtieDisplayable md;

@@ -113,7 +113,11 @@ public class MTieTest {
         assertTrue(has(kd, "finish") && !has(kd, "next"));
         assertEquals("Step 3/4", press(kd, "back"));
         assertTrue(has(kd, "next") && !has(kd, "finish"));
-        press(kd, "back");
+        Command key = null; //the device's back key runs the command of type BACK
+        for (Object c : (Vector) call(kd, "getCommands"))
+            if (((Command) c).getCommandType() == Command.BACK) key = (Command) c;
+        kd.this_commandPerformed(key, kd);
+        assertEquals("Step 2/4", ((StringItem) kd.get(0)).getLabel());
         assertEquals("Step 1/4", press(kd, "back"));
         assertFalse(has(kd, "back"));
     }
