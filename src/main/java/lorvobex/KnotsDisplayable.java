@@ -34,7 +34,7 @@ public class KnotsDisplayable extends Form
 
     public KnotsDisplayable(MtieDisplayable mtieDisplayable,String display, int numbers) {
         super(Config.KNOTEN+" <"+display+">");
-    	myCanvas c = new myCanvas();
+    	MeasureCanvas c = new MeasureCanvas();
     	// This canvas is created only to measure the screen.
     	width = c.getWidth();
     	height = c.getHeight();
@@ -115,8 +115,8 @@ public class KnotsDisplayable extends Form
         }
     }
     
-    private class myCanvas extends Canvas{
-    	public myCanvas(){
+    private class MeasureCanvas extends Canvas{
+    	public MeasureCanvas(){
     		
     	};
     	public void paint(Graphics g){
