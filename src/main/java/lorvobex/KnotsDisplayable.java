@@ -16,7 +16,7 @@ public class KnotsDisplayable extends Form
     public static final int maxWidth = 63;
     public static final int maxHeight = 84;
     
-    private ImageItem imageItem1 = new ImageItem("", null, 1, "");
+    private ImageItem imageItem1 = new ImageItem("", null, ImageItem.LAYOUT_LEFT, "");
     private StringItem stringItem1;
 
     private Command abort = new Command(Config.ABBRUCH, Command.ITEM, 1);
